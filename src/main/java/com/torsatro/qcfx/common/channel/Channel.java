@@ -1,0 +1,74 @@
+package com.torsatro.qcfx.common.channel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import java.util.HashMap;
+
+/**
+ * A channel: an adapter over a store's SDK. The SDK creates it from the config through the
+ * (Context) constructor. The lifecycle callbacks do nothing unless a channel needs them.
+ */
+public abstract class Channel {
+    protected Context mContext;
+
+    public Channel(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    public abstract boolean isNeedUploadRealNameInfo();
+
+    public abstract String getSdkPlatform(Context mContext);
+
+    public abstract void init(Activity mActivity, HashMap<String, Object> mHashMap, ChannelCallBackListener mChannelCallBackListener);
+
+    public abstract void login(Activity activity, HashMap<String, Object> mHashMap, ChannelCallBackListener mChannelCallBackListener);
+
+    public abstract void logout(Activity mActivity, ChannelCallBackListener mChannelCallBackListener);
+
+    public abstract void pay(Activity activity, String data, ChannelCallBackListener mChannelCallBackListener);
+
+    public abstract void reportRoleInfo(Activity mActivity, String data, ChannelCallBackListener mChannelCallBackListener);
+
+    public abstract void exit(Activity activity, int paramInt, KeyEvent paramKeyEvent, ChannelCallBackListener mChannelCallBackListener);
+
+    public abstract void initChannel(String s);
+
+    /** Extra fields the channel adds to a pay order request; none by default. */
+    public String getPaymentAdditionalParameters() {
+        return "";
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onCreate(Activity activity, Bundle savedInstanceState) {
+    }
+
+    public void onDestroy(Activity activity) {
+    }
+
+    public void onNewIntent(Activity activity, Intent intent) {
+    }
+
+    public void onPause(Activity activity) {
+    }
+
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    public void onRestart(Activity activity) {
+    }
+
+    public void onResume(Activity activity) {
+    }
+
+    public void onStart(Activity activity) {
+    }
+
+    public void onStop(Activity activity) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.torsatro.qcfx.common.result;
+
+/** A pay result: SUCCESS or FAILED, with an optional message. */
+public class PayResult {
+    public enum Type {
+        SUCCESS, FAILED
+    }
+
+    private Type type;
+    private String msg;
+
+    public PayResult(Type type) {
+        this(type, "");
+    }
+
+    public PayResult(Type type, String msg) {
+        this.type = type;
+        this.msg = msg;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
