@@ -2,34 +2,21 @@ package server;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Scanner;
-import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 /**
- * Stand-in for the SDK's server (sign-in and billing), not the real one. Form POSTs to /login,
- * /pay, /role and /logoff; replies {"code":0,"msg":"","data":{}}, code 1 for a token that it did
- * not issue. Start: java stubs/server/SdkServer.java [port]
+ * Stand-in for the SDK's server (sign-in and billing), not the real one: form POSTs in, JSON out;
+ * code 1 for a token that it did not issue. Start: java stubs/server/SdkServer.java
  */
 public class SdkServer {
     /** Each request, as printed. */
-    public static final List<String> requests = new CopyOnWriteArrayList<>();
-    private static final Map<String, String> users = new HashMap<>();
+    public static final List<String> requests = new Vector<>();
     private static final Map<String, String> tokens = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
-    }
-
-    public static void start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String body = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
@@ -41,7 +28,7 @@ public class SdkServer {
                 form.put(field[0], URLDecoder.decode(field[1], "UTF-8"));
             }
             byte[] reply = answer(path, form).getBytes("UTF-8");
-            exchange.sendResponseHeaders(path.matches("/(login|pay|role|logoff)") ? 200 : 404, reply.length);
+            exchange.sendResponseHeaders(200, reply.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(reply);
             }
@@ -52,9 +39,8 @@ public class SdkServer {
     private static String answer(String path, Map<String, String> form) {
         String data = "{}";
         if (path.equals("/login")) {
-            users.putIfAbsent(form.get("login_data"), "u" + (users.size() + 1));
             String token = UUID.randomUUID().toString();
-            tokens.put(token, users.get(form.get("login_data")));
+            tokens.put(token, "u" + Integer.toHexString(form.get("login_data").hashCode()));
             data = "{\"user_id\":\"" + tokens.get(token) + "\",\"token\":\"" + token + "\"}";
         } else if (!tokens.containsKey(form.get("token"))) {
             return "{\"code\":1,\"msg\":\"invalid token\"}";

@@ -10,11 +10,6 @@ public class MiAccountInfo {
         this.sessionId = sessionId;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
-    public String getSessionId() {
-        return sessionId;
-    }
+    public String getUid() { return uid; }
+    public String getSessionId() { return sessionId; }
 }

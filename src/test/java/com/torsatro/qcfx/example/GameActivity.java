@@ -3,17 +3,13 @@ package com.torsatro.qcfx.example;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.KeyEvent;
 
 import com.torsatro.qcfx.common.result.LoginResult;
 import com.torsatro.qcfx.common.result.PayResult;
 import com.torsatro.qcfx.sdk.GameSdkFrameEntrance;
 import com.torsatro.qcfx.sdk.callback.SdkCallbackListener;
 
-/**
- * Example: a game Activity. It inits the SDK, forwards its callbacks and the back key to it, and
- * keeps the SDK's last results.
- */
+/** Example: a game Activity that inits the SDK and forwards it its callbacks. */
 public class GameActivity extends Activity implements SdkCallbackListener {
     public Boolean initResult;
     public LoginResult loginResult;
@@ -21,77 +17,66 @@ public class GameActivity extends Activity implements SdkCallbackListener {
     public PayResult payResult;
     public boolean exited;
 
-    private GameSdkFrameEntrance sdk() {
-        return GameSdkFrameEntrance.getInstance();
-    }
+    private final GameSdkFrameEntrance sdk = GameSdkFrameEntrance.getInstance();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sdk().onCreate(this, savedInstanceState);
-        sdk().sdkInit(this, this);
+        sdk.onCreate(this, savedInstanceState);
+        sdk.sdkInit(this, this);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        sdk().onStart(this);
+        sdk.onStart(this);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        sdk().onRestart(this);
+        sdk.onRestart(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        sdk().onResume(this);
+        sdk.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        sdk().onPause(this);
+        sdk.onPause(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        sdk().onStop(this);
+        sdk.onStop(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        sdk().onDestroy(this);
+        sdk.onDestroy(this);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        sdk().onActivityResult(this, requestCode, resultCode, data);
+        sdk.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        sdk().onNewIntent(this, intent);
+        sdk.onNewIntent(this, intent);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        sdk().onRequestPermissionsResult(this, requestCode, permissions, grantResults);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            sdk().exit(this, keyCode, event);
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
+        sdk.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     @Override

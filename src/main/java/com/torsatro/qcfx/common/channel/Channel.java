@@ -8,15 +8,9 @@ import android.view.KeyEvent;
 
 import java.util.HashMap;
 
-/**
- * A channel: an adapter over a store's SDK. The SDK creates it from the config through the
- * (Context) constructor. The lifecycle callbacks do nothing unless a channel needs them.
- */
+/** An adapter over a store's SDK; its lifecycle callbacks do nothing by default. */
 public abstract class Channel {
-    protected Context mContext;
-
     public Channel(Context mContext) {
-        this.mContext = mContext;
     }
 
     public abstract boolean isNeedUploadRealNameInfo();
@@ -37,38 +31,19 @@ public abstract class Channel {
 
     public abstract void initChannel(String s);
 
-    /** Extra fields the channel adds to a pay order request; none by default. */
+    /** Extra fields for a pay order request; none by default. */
     public String getPaymentAdditionalParameters() {
         return "";
     }
 
-    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-    }
-
-    public void onCreate(Activity activity, Bundle savedInstanceState) {
-    }
-
-    public void onDestroy(Activity activity) {
-    }
-
-    public void onNewIntent(Activity activity, Intent intent) {
-    }
-
-    public void onPause(Activity activity) {
-    }
-
-    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
-    }
-
-    public void onRestart(Activity activity) {
-    }
-
-    public void onResume(Activity activity) {
-    }
-
-    public void onStart(Activity activity) {
-    }
-
-    public void onStop(Activity activity) {
-    }
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {}
+    public void onCreate(Activity activity, Bundle savedInstanceState) {}
+    public void onDestroy(Activity activity) {}
+    public void onNewIntent(Activity activity, Intent intent) {}
+    public void onPause(Activity activity) {}
+    public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {}
+    public void onRestart(Activity activity) {}
+    public void onResume(Activity activity) {}
+    public void onStart(Activity activity) {}
+    public void onStop(Activity activity) {}
 }

@@ -3,7 +3,6 @@ package com.torsatro.qcfx.common.channel;
 import com.torsatro.qcfx.common.result.LoginResult;
 import com.torsatro.qcfx.common.result.PayResult;
 
-/** How a channel reports its results to the SDK. */
 public interface ChannelCallBackListener {
     void onInitResult(boolean success, String msg);
 

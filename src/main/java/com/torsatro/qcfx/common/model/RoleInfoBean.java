@@ -2,20 +2,14 @@ package com.torsatro.qcfx.common.model;
 
 import java.util.Objects;
 
-/**
- * The game's role, as reported to the server and the channel. Two beans are equal when every
- * field is.
- */
+/** The game's role, as reported to the server and the channel; equal when every field is. */
 public class RoleInfoBean {
     public enum UploadType {
-        CREATE_ROLE, ENTER_GAME, UPGRADE
+        ENTER_GAME, UPGRADE
     }
 
-    private String roleId;
-    private String roleName;
+    private String roleId, roleName, serverId;
     private int roleLevel;
-    private String serverId;
-    private String serverName;
     private UploadType uploadType;
 
     public void set(RoleInfoBean other) {
@@ -23,7 +17,6 @@ public class RoleInfoBean {
         roleName = other.roleName;
         roleLevel = other.roleLevel;
         serverId = other.serverId;
-        serverName = other.serverName;
         uploadType = other.uploadType;
     }
 
@@ -34,40 +27,13 @@ public class RoleInfoBean {
         }
         RoleInfoBean other = (RoleInfoBean) o;
         return Objects.equals(roleId, other.roleId) && Objects.equals(roleName, other.roleName)
-                && roleLevel == other.roleLevel && Objects.equals(serverId, other.serverId)
-                && Objects.equals(serverName, other.serverName) && uploadType == other.uploadType;
+                && roleLevel == other.roleLevel && Objects.equals(serverId, other.serverId) && uploadType == other.uploadType;
     }
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(roleId, roleName, roleLevel, serverId, serverName, uploadType);
-    }
-
-    public UploadType getUploadType() {
-        return uploadType;
-    }
-
-    public void setUploadType(UploadType uploadType) {
-        this.uploadType = uploadType;
-    }
-
-    public void setRoleId(String roleId) {
-        this.roleId = roleId;
-    }
-
-    public void setRoleName(String roleName) {
-        this.roleName = roleName;
-    }
-
-    public void setRoleLevel(int roleLevel) {
-        this.roleLevel = roleLevel;
-    }
-
-    public void setServerId(String serverId) {
-        this.serverId = serverId;
-    }
-
-    public void setServerName(String serverName) {
-        this.serverName = serverName;
-    }
+    public UploadType getUploadType() { return uploadType; }
+    public void setUploadType(UploadType uploadType) { this.uploadType = uploadType; }
+    public void setRoleId(String roleId) { this.roleId = roleId; }
+    public void setRoleName(String roleName) { this.roleName = roleName; }
+    public void setRoleLevel(int roleLevel) { this.roleLevel = roleLevel; }
+    public void setServerId(String serverId) { this.serverId = serverId; }
 }

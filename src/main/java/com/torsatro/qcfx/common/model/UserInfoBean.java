@@ -4,7 +4,5 @@ package com.torsatro.qcfx.common.model;
 public class UserInfoBean {
     private String token;
 
-    public String getToken() {
-        return token;
-    }
+    public String getToken() { return token; }
 }

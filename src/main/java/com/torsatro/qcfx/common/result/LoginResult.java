@@ -2,7 +2,7 @@ package com.torsatro.qcfx.common.result;
 
 import java.util.Map;
 
-/** A login result: a failure text, or the login data with its event map. */
+/** A failure text, or the login data with its event map. */
 public class LoginResult {
     private String msg;
     private String data;
@@ -17,19 +17,7 @@ public class LoginResult {
         this.mapEvent = mapEvent;
     }
 
-    public boolean isSuccess() {
-        return data != null;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getData() {
-        return data;
-    }
-
-    public Map<String, String> getMapEvent() {
-        return mapEvent;
-    }
+    public String getMsg() { return msg; }
+    public String getData() { return data; }
+    public Map<String, String> getMapEvent() { return mapEvent; }
 }

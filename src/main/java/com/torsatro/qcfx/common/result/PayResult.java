@@ -1,6 +1,5 @@
 package com.torsatro.qcfx.common.result;
 
-/** A pay result: SUCCESS or FAILED, with an optional message. */
 public class PayResult {
     public enum Type {
         SUCCESS, FAILED
@@ -18,11 +17,6 @@ public class PayResult {
         this.msg = msg;
     }
 
-    public Type getType() {
-        return type;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
+    public Type getType() { return type; }
+    public String getMsg() { return msg; }
 }

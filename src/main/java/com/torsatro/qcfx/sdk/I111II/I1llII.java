@@ -5,17 +5,13 @@ import android.content.SharedPreferences;
 
 /** The SDK's key-value store, over SharedPreferences. */
 public class I1llII {
-    /** The store that do_ opened. */
-    public static I1llII for_;
-    private final SharedPreferences new_;
-
-    private I1llII(SharedPreferences preferences) {
-        new_ = preferences;
-    }
+    public static I1llII for_; // the store that do_ opened
+    private SharedPreferences new_;
 
     /** Opens the store. */
     public static void do_(Context context) {
-        for_ = new I1llII(context.getSharedPreferences("qcfx_sdk", Context.MODE_PRIVATE));
+        for_ = new I1llII();
+        for_.new_ = context.getSharedPreferences("qcfx_sdk", Context.MODE_PRIVATE);
     }
 
     /** Reads a value; "" when none is set. */

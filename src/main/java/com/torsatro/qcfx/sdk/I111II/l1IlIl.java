@@ -6,7 +6,7 @@ import com.torsatro.qcfx.sdk.I1II1.I1llII;
 
 /** Toasts. */
 public class l1IlIl {
-    /** Shows text on the application context for the Toast duration given. */
+    /** Shows a toast of text for the Toast duration given. */
     public static void do_(String text, int duration) {
         Toast.makeText(I1llII.else_().static_, text, duration).show();
     }

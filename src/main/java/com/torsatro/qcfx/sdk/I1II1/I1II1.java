@@ -4,24 +4,16 @@ import com.google.gson.JsonObject;
 import com.torsatro.qcfx.common.channel.ChannelCallBackListener;
 import com.torsatro.qcfx.common.result.PayResult;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-/**
- * Takes the server's reply to a pay order: the channel pays the order that the server made on the
- * game activity; a refusal or a failed request reaches the listener as FAILED.
- */
-public class I1II1 implements Observer<JsonObject> {
+/** The pay order reply: the channel pays it; a failure reaches the listener. */
+public class I1II1 extends DisposableObserver<JsonObject> {
     private final I1llII logic;
     private final ChannelCallBackListener listener;
 
     public I1II1(I1llII logic, ChannelCallBackListener listener) {
         this.logic = logic;
         this.listener = listener;
-    }
-
-    @Override
-    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -35,6 +27,5 @@ public class I1II1 implements Observer<JsonObject> {
     }
 
     @Override
-    public void onComplete() {
-    }
+    public void onComplete() {}
 }

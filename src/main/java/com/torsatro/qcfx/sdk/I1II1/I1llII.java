@@ -3,10 +3,8 @@ package com.torsatro.qcfx.sdk.I1II1;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.torsatro.qcfx.common.channel.Channel;
 import com.torsatro.qcfx.common.channel.ChannelCallBackListener;
 import com.torsatro.qcfx.common.model.RoleInfoBean;
@@ -25,38 +23,22 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.HashMap;
 
-/**
- * The SDK's logic: the config, the channel, the game's listener and the session. It is the
- * channel's listener too, so the channel's results pass through it to the game.
- */
+/** The SDK's logic and the channel's listener, whose results it passes on to the game. */
 public class I1llII implements ChannelCallBackListener {
     private static final I1llII instance = new I1llII();
-    /** The application context. */
-    public Context static_;
-    /** The config. */
-    public com.torsatro.qcfx.sdk.I1llII.I1II1 if_;
-    /** The channel that the config names. */
-    public Channel do_;
-    /** The listener handed to the channel. */
-    public ChannelCallBackListener else_ = this;
-    /** The game's listener. */
-    public SdkCallbackListener case_;
-    /** The game activity given to sdkInit. */
-    public Activity class_;
-    /** Whether init succeeded. */
-    public boolean import_;
-    /** When the last pay request was accepted. */
-    public long const_;
-    /** The session that the server's login issued. */
-    public UserInfoBean return_;
-    /** The last role that the game reported. */
-    public RoleInfoBean throw_;
-    /** When the last role report was sent, or the delayed upgrade will be. */
-    public Long super_;
-    /** The upgrade waiting for the end of its window. */
-    public RoleInfoBean final_;
-    /** Whether the last session ended by log-off. */
-    public boolean short_;
+    public Context static_; // application context
+    public com.torsatro.qcfx.sdk.I1llII.I1II1 if_; // config
+    public Channel do_; // channel
+    public ChannelCallBackListener else_ = this; // the channel's listener
+    public SdkCallbackListener case_; // game's listener
+    public Activity class_; // game activity from sdkInit
+    public boolean import_; // whether init succeeded
+    public long const_; // time of the last accepted pay request
+    public UserInfoBean return_; // session from the server's login
+    public RoleInfoBean throw_; // the last role reported
+    public Long super_; // time of the last role report, or of the delayed one
+    public RoleInfoBean final_; // the delayed upgrade
+    public boolean short_; // whether the session ended in a log-off
 
     public static I1llII else_() {
         return instance;
@@ -64,10 +46,11 @@ public class I1llII implements ChannelCallBackListener {
 
     /** Reads the config from the assets. */
     public void do__4(Context context) {
-        try (Reader reader = new InputStreamReader(context.getAssets().open("qcfx_config.json"), "UTF-8")) {
+        try {
+            Reader reader = new InputStreamReader(context.getAssets().open("qcfx_config.json"), "UTF-8");
             if_ = new Gson().fromJson(reader, com.torsatro.qcfx.sdk.I1llII.I1II1.class);
         } catch (IOException e) {
-            throw new IllegalStateException("qcfx_config.json", e);
+            throw new IllegalStateException(e);
         }
     }
 
@@ -76,8 +59,7 @@ public class I1llII implements ChannelCallBackListener {
         try {
             do_ = (Channel) Class.forName(if_.channel).getConstructor(Context.class).newInstance(static_);
         } catch (Exception e) {
-            LogUtils.d("break_: no channel " + if_.channel + ": " + e);
-            do_ = null;
+            LogUtils.d("break_: " + e);
         }
     }
 
@@ -88,21 +70,21 @@ public class I1llII implements ChannelCallBackListener {
         }
     }
 
-    /** Init: keeps the activity and the game's listener, and inits the channel. */
+    /** Keeps the activity and the game's listener, and inits the channel. */
     public void do__8(Activity activity, SdkCallbackListener listener) {
         class_ = activity;
         case_ = listener;
         if (do_ != null) {
-            do_.init(activity, new HashMap<String, Object>(), else_);
+            do_.init(activity, new HashMap<>(), else_);
         }
     }
 
     /** Login through the channel; onLoginResult takes it on to the server. */
     public void class_() {
-        do_.login(class_, new HashMap<String, Object>(), else_);
+        do_.login(class_, new HashMap<>(), else_);
     }
 
-    /** Ends the session, logs the channel out and tells the game; isLogOff marks a log-off. */
+    /** Ends the session, logs the channel out and tells the game. */
     public void do__6(boolean isLogOff) {
         return_ = null;
         com.torsatro.qcfx.sdk.I111II.I1llII.for_.case_("USER_ID", null);
@@ -124,12 +106,7 @@ public class I1llII implements ChannelCallBackListener {
         HashMap<String, String> map = new HashMap<>();
         map.put("token", return_.getToken());
         map.put("role_info", data);
-        Consumer<Object> log = new Consumer<Object>() {
-            @Override
-            public void accept(Object reply) {
-                LogUtils.d("do__7: " + reply);
-            }
-        };
+        Consumer<Object> log = reply -> LogUtils.d("do__7: " + reply);
         com.torsatro.qcfx.sdk.I1lllI.I1II1.do_().if_("/role", map).subscribeOn(Schedulers.io()).subscribe(log, log);
         if (do_ != null) {
             do_.reportRoleInfo(class_, data, else_);
@@ -139,12 +116,7 @@ public class I1llII implements ChannelCallBackListener {
     /** The SDK's exit dialog; confirming calls the game's onExit. */
     public void if__2(Activity activity) {
         new AlertDialog.Builder(activity).setMessage("确定退出游戏吗？")
-                .setPositiveButton("退出", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        case_.onExit();
-                    }
-                }).setNegativeButton("取消", null).show();
+                .setPositiveButton("退出", (dialog, which) -> case_.onExit()).setNegativeButton("取消", null).show();
     }
 
     @Override
@@ -153,10 +125,9 @@ public class I1llII implements ChannelCallBackListener {
         case_.onInitResult(success, msg);
     }
 
-    /** A channel login goes on to the server, whose user id and token make the session. */
     @Override
     public void onLoginResult(final LoginResult result) {
-        if (!result.isSuccess()) {
+        if (result.getData() == null) {
             case_.onLoginResult(result);
             return;
         }
@@ -164,19 +135,11 @@ public class I1llII implements ChannelCallBackListener {
         map.put("login_data", result.getData());
         map.put("platform", do_.getSdkPlatform(static_));
         com.torsatro.qcfx.sdk.I1lllI.I1II1.do_().if_("/login", map).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<JsonObject>() {
-                    @Override
-                    public void accept(JsonObject data) {
-                        com.torsatro.qcfx.sdk.I111II.I1llII.for_.case_("USER_ID", data.get("user_id").getAsString());
-                        return_ = new Gson().fromJson(data, UserInfoBean.class);
-                        case_.onLoginResult(new LoginResult(data.toString(), result.getMapEvent()));
-                    }
-                }, new Consumer<Throwable>() {
-                    @Override
-                    public void accept(Throwable e) {
-                        case_.onLoginResult(new LoginResult(e.getMessage()));
-                    }
-                });
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
+                    com.torsatro.qcfx.sdk.I111II.I1llII.for_.case_("USER_ID", data.get("user_id").getAsString());
+                    return_ = new Gson().fromJson(data, UserInfoBean.class);
+                    case_.onLoginResult(new LoginResult(data.toString(), result.getMapEvent()));
+                }, e -> case_.onLoginResult(new LoginResult(e.getMessage())));
     }
 
     @Override

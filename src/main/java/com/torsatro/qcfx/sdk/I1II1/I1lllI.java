@@ -6,22 +6,14 @@ import com.google.gson.JsonObject;
 import com.torsatro.qcfx.common.channel.ChannelCallBackListener;
 import com.torsatro.qcfx.sdk.I111II.l1IlIl;
 
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 
-/**
- * Takes the server's reply to a log-off: on success the session ends as a log-off; a refusal
- * shows the server's message.
- */
-public class I1lllI implements Observer<JsonObject> {
+/** The log-off reply: success ends the session; a failure shows its message. */
+public class I1lllI extends DisposableObserver<JsonObject> {
     private final I1llII logic;
 
     public I1lllI(I1llII logic, ChannelCallBackListener listener, Activity activity) {
         this.logic = logic;
-    }
-
-    @Override
-    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -35,6 +27,5 @@ public class I1lllI implements Observer<JsonObject> {
     }
 
     @Override
-    public void onComplete() {
-    }
+    public void onComplete() {}
 }

@@ -2,7 +2,7 @@ package com.torsatro.qcfx.sdk.I1II1;
 
 import com.torsatro.qcfx.common.model.RoleInfoBean;
 
-/** Sends the latest role upgrade that waited for the end of its one-minute window. */
+/** Sends the delayed role upgrade: the latest of its window. */
 public class lI1I1l implements Runnable {
     private final I1llII logic;
 

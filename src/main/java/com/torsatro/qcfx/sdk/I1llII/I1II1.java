@@ -4,14 +4,12 @@ import com.google.gson.annotations.SerializedName;
 
 /** The SDK's config, read from assets/qcfx_config.json. */
 public class I1II1 {
-    /** The channel's class name. */
-    public String channel;
-    /** The SDK's server base URL. */
-    public String server;
-    /** Exit through the SDK; when false, exit finishes the activity and ends the process. */
+    public String channel; // the channel's class name
+    public String server; // the SDK's server base URL
+    /** Exit through the SDK, else finish the activity and end the process. */
     @SerializedName("exit_by_sdk")
     public boolean case_;
-    /** Exit through the SDK's own dialog rather than the channel. */
+    /** Exit through the SDK's dialog, not the channel. */
     @SerializedName("exit_dialog")
     public boolean new_;
 }
