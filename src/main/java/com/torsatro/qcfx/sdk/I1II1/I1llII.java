@@ -46,8 +46,7 @@ public class I1llII implements ChannelCallBackListener {
 
     /** Reads the config from the assets. */
     public void do__4(Context context) {
-        try {
-            Reader reader = new InputStreamReader(context.getAssets().open("qcfx_config.json"), "UTF-8");
+        try (Reader reader = new InputStreamReader(context.getAssets().open("qcfx_config.json"), "UTF-8")) {
             if_ = new Gson().fromJson(reader, com.torsatro.qcfx.sdk.I1llII.I1II1.class);
         } catch (IOException e) {
             throw new IllegalStateException(e);
