@@ -27,7 +27,8 @@ public class RoleInfoBean {
         }
         RoleInfoBean other = (RoleInfoBean) o;
         return Objects.equals(roleId, other.roleId) && Objects.equals(roleName, other.roleName)
-                && roleLevel == other.roleLevel && Objects.equals(serverId, other.serverId) && uploadType == other.uploadType;
+                && roleLevel == other.roleLevel && Objects.equals(serverId, other.serverId)
+                && uploadType == other.uploadType;
     }
 
     public UploadType getUploadType() { return uploadType; }
