@@ -32,8 +32,8 @@ public class XiaoMiImpl extends Channel {
     private final String TAG = "XiaoMiImpl";
     private ChannelCallBackListener mChannelCallBackListener;
 
-    public XiaoMiImpl(Context mContext) {
-        super(mContext);
+    public XiaoMiImpl(Context context) {
+        super(context);
     }
 
     /**
@@ -45,29 +45,29 @@ public class XiaoMiImpl extends Channel {
     }
 
     @Override
-    public String getSdkPlatform(Context mContext) {
+    public String getSdkPlatform(Context context) {
         return "xiaomidefault";
     }
 
     @Override
-    public void init(Activity mActivity, HashMap<String, Object> mHashMap, ChannelCallBackListener mChannelCallBackListener) {
+    public void init(Activity activity, HashMap<String, Object> params, ChannelCallBackListener listener) {
         Log.d(TAG, "init：");
-        this.mChannelCallBackListener = mChannelCallBackListener;
+        this.mChannelCallBackListener = listener;
         // The user's agreement is passed to MiCommplatform before success is reported. Init always
         // reports success, with an empty message.
-        MiCommplatform.getInstance().onUserAgreed(mActivity);
+        MiCommplatform.getInstance().onUserAgreed(activity);
         this.mChannelCallBackListener.onInitResult(true, "");
     }
 
     @Override
-    public void login(final Activity activity, HashMap<String, Object> mHashMap, final ChannelCallBackListener mChannelCallBackListener) {
+    public void login(final Activity activity, HashMap<String, Object> params, final ChannelCallBackListener listener) {
         Log.d(TAG, "login：");
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
                 // Any non-zero code is a failure, and the code is appended to the failure text.
-                if (i != 0) {
-                    XiaoMiImpl.this.mChannelCallBackListener.onLoginResult(new LoginResult("登录失败！" + i));
+                if (code != 0) {
+                    mChannelCallBackListener.onLoginResult(new LoginResult("登录失败！" + code));
                     return;
                 }
                 // On success the result carries sessionId and uid as one Gson JSON string, plus a
@@ -80,7 +80,7 @@ public class XiaoMiImpl extends Channel {
                 mapEvent.put("type", "1");
                 mapEvent.put("value", "18");
 
-                XiaoMiImpl.this.mChannelCallBackListener.onLoginResult(new LoginResult(new Gson().toJson(info), mapEvent));
+                mChannelCallBackListener.onLoginResult(new LoginResult(new Gson().toJson(info), mapEvent));
             }
         });
     }
@@ -89,12 +89,12 @@ public class XiaoMiImpl extends Channel {
      * Only logs. Nothing is sent to the Xiaomi SDK and no result is reported.
      */
     @Override
-    public void logout(Activity mActivity, ChannelCallBackListener mChannelCallBackListener) {
+    public void logout(Activity activity, ChannelCallBackListener listener) {
         Log.d(TAG, "logout：");
     }
 
     @Override
-    public void pay(final Activity activity, String data, ChannelCallBackListener mChannelCallBackListener) {
+    public void pay(final Activity activity, String data, ChannelCallBackListener listener) {
         Log.d(TAG, "pay：" + data);
         // data must be JSON with cpOrderId and an integer amount; cpUserInfo is optional. If
         // parsing fails, only the stack trace is printed and no pay result is ever reported.
@@ -108,14 +108,14 @@ public class XiaoMiImpl extends Channel {
             miBuyInfo.setAmount(jsonObject.getInt("amount"));
             MiCommplatform.getInstance().miUniPay(activity, miBuyInfo, new OnPayProcessListener() {
                 @Override
-                public void finishPayProcess(int i) {
-                    Log.d(TAG, "pay code：" + i);
+                public void finishPayProcess(int code) {
+                    Log.d(TAG, "pay code：" + code);
                     // Only code 0 counts as success. Every other code reports FAILED.
-                    if (i == 0) {
-                        XiaoMiImpl.this.mChannelCallBackListener.onPayResult(new PayResult(PayResult.Type.SUCCESS));
+                    if (code == 0) {
+                        mChannelCallBackListener.onPayResult(new PayResult(PayResult.Type.SUCCESS));
                         return;
                     }
-                    XiaoMiImpl.this.mChannelCallBackListener.onPayResult(new PayResult(PayResult.Type.FAILED));
+                    mChannelCallBackListener.onPayResult(new PayResult(PayResult.Type.FAILED));
 
                 }
             });
@@ -128,12 +128,12 @@ public class XiaoMiImpl extends Channel {
      * Only logs. Role info is not forwarded on this channel.
      */
     @Override
-    public void reportRoleInfo(Activity mActivity, String data, ChannelCallBackListener mChannelCallBackListener) {
+    public void reportRoleInfo(Activity activity, String data, ChannelCallBackListener listener) {
         Log.d(TAG, "reportRoleInfo：");
     }
 
     @Override
-    public void exit(final Activity activity, int paramInt, KeyEvent paramKeyEvent, final ChannelCallBackListener mChannelCallBackListener) {
+    public void exit(final Activity activity, int keyCode, KeyEvent keyEvent, final ChannelCallBackListener listener) {
         Log.d(TAG, "exit：");
         MiCommplatform.getInstance().miAppExit(activity,
                 new OnExitListner() {
@@ -151,7 +151,7 @@ public class XiaoMiImpl extends Channel {
     }
 
     @Override
-    public void initChannel(String s) {
+    public void initChannel(String params) {
 
     }
 }

@@ -55,7 +55,7 @@ public class GameSdkFrameEntrance {
     /**
      * 退出游戏
      */
-    public void exit(Activity activity, int paramInt, KeyEvent paramKeyEvent) {
+    public void exit(Activity activity, int keyCode, KeyEvent keyEvent) {
         Log.d("QCFX_LOG", "exit: ");
         Log.d("GameSdkLogic", "exit: cp\u8c03\u7528\u4e86\u9000\u51fa");
         // There are three exit paths. If config.case_ is false, the activity finishes and the
@@ -69,7 +69,7 @@ public class GameSdkFrameEntrance {
             } else {
                 Channel channel = sdkLogic.do_;
                 if (channel != null) {
-                    channel.exit(activity, paramInt, paramKeyEvent, sdkLogic.else_);
+                    channel.exit(activity, keyCode, keyEvent, sdkLogic.else_);
                 } else {
                     SdkCallbackListener callbackListener = sdkLogic.case_;
                     if (callbackListener != null) {

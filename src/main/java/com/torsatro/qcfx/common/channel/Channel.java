@@ -10,26 +10,26 @@ import java.util.HashMap;
 
 /** An adapter over a store's SDK; its lifecycle callbacks do nothing by default. */
 public abstract class Channel {
-    public Channel(Context mContext) {
+    public Channel(Context context) {
     }
 
     public abstract boolean isNeedUploadRealNameInfo();
 
-    public abstract String getSdkPlatform(Context mContext);
+    public abstract String getSdkPlatform(Context context);
 
-    public abstract void init(Activity mActivity, HashMap<String, Object> mHashMap, ChannelCallBackListener mChannelCallBackListener);
+    public abstract void init(Activity activity, HashMap<String, Object> params, ChannelCallBackListener listener);
 
-    public abstract void login(Activity activity, HashMap<String, Object> mHashMap, ChannelCallBackListener mChannelCallBackListener);
+    public abstract void login(Activity activity, HashMap<String, Object> params, ChannelCallBackListener listener);
 
-    public abstract void logout(Activity mActivity, ChannelCallBackListener mChannelCallBackListener);
+    public abstract void logout(Activity activity, ChannelCallBackListener listener);
 
-    public abstract void pay(Activity activity, String data, ChannelCallBackListener mChannelCallBackListener);
+    public abstract void pay(Activity activity, String data, ChannelCallBackListener listener);
 
-    public abstract void reportRoleInfo(Activity mActivity, String data, ChannelCallBackListener mChannelCallBackListener);
+    public abstract void reportRoleInfo(Activity activity, String data, ChannelCallBackListener listener);
 
-    public abstract void exit(Activity activity, int paramInt, KeyEvent paramKeyEvent, ChannelCallBackListener mChannelCallBackListener);
+    public abstract void exit(Activity activity, int keyCode, KeyEvent keyEvent, ChannelCallBackListener listener);
 
-    public abstract void initChannel(String s);
+    public abstract void initChannel(String params);
 
     /** Extra fields for a pay order request; none by default. */
     public String getPaymentAdditionalParameters() {
