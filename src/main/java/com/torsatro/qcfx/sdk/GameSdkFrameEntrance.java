@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import com.torsatro.qcfx.common.channel.Channel;
 import com.torsatro.qcfx.common.model.PayOrderInfoBean;
@@ -225,14 +226,14 @@ public class GameSdkFrameEntrance {
         Log.d("QCFX_LOG", "payment: ");
         Log.d("GameSdkLogic", "sdkPayment: ");
         if (!sdkLogic.import_) {
-            l1IlIl.do_("\u8bf7\u5148\u521d\u59cb\u5316\uff01", 0);
+            l1IlIl.do_("\u8bf7\u5148\u521d\u59cb\u5316\uff01", Toast.LENGTH_SHORT);
         } else {
             // The 5-second window counts from the last accepted request only, so rejected calls do
             // not move it. Example: accepted at 0 ms, a call at 3000 ms is rejected, a call at
             // 5000 ms is accepted.
             long currentTimeMillis = System.currentTimeMillis();
             // 两次支付请求需间隔5秒
-            if (System.currentTimeMillis() - sdkLogic.const_ < 5000L) {
+            if (currentTimeMillis - sdkLogic.const_ < 5000L) {
                 // A rejection is reported to the game's callback as FAILED, and no request is
                 // sent.
                 sdkLogic.case_.onPayResult(new PayResult(PayResult.Type.FAILED,
@@ -274,7 +275,7 @@ public class GameSdkFrameEntrance {
         Log.d("QCFX_LOG", "reportRoleInfo: ");
         Log.d("GameSdkLogic", "reportRoleInfo: ");
         if (!sdkLogic.import_) {
-            l1IlIl.do_("\u8bf7\u5148\u521d\u59cb\u5316\uff01", 0);
+            l1IlIl.do_("\u8bf7\u5148\u521d\u59cb\u5316\uff01", Toast.LENGTH_SHORT);
         } else if (roleInfo.equals(sdkLogic.throw_)) {
             LogUtils.d("reportRoleInfo: \u89d2\u8272\u4fe1\u606f\u65e0\u53d8\u5316");
         } else {
@@ -300,7 +301,7 @@ public class GameSdkFrameEntrance {
                         long delay = 60000L - (currentTimeMillis - sdkLogic.super_);
                         sdkLogic.super_ = sdkLogic.super_ + 60000L;
                         sdkLogic.class_.getWindow().getDecorView().postDelayed(new lI1I1l(sdkLogic), delay);
-                        LogUtils.d("reportRoleInfo: \u5ef6\u8fdf" + (int) (delay / 1000L) + "\u79d2");
+                        LogUtils.d("reportRoleInfo: \u5ef6\u8fdf" + delay / 1000L + "\u79d2");
                     }
                     sdkLogic.final_ = roleInfo;
                     return;
@@ -336,7 +337,7 @@ public class GameSdkFrameEntrance {
         Log.d("QCFX_LOG", "sdkLogOff: ");
         Log.d("GameSdkLogic", "sdkLogOff: ");
         if (!sdkLogic.import_) {
-            l1IlIl.do_("\u8bf7\u5148\u521d\u59cb\u5316\uff01", 0);
+            l1IlIl.do_("\u8bf7\u5148\u521d\u59cb\u5316\uff01", Toast.LENGTH_SHORT);
         } else {
             // The log-off request carries the current login token; its result is handled on the
             // main thread.

@@ -1,6 +1,7 @@
 package com.torsatro.qcfx.sdk.I1II1;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.torsatro.qcfx.common.channel.ChannelCallBackListener;
@@ -23,7 +24,7 @@ public class I1lllI extends DisposableObserver<JsonObject> {
 
     @Override
     public void onError(Throwable e) {
-        l1IlIl.do_(e.getMessage(), 0);
+        l1IlIl.do_(e.getMessage(), Toast.LENGTH_SHORT);
     }
 
     @Override
